@@ -1,0 +1,101 @@
+package com.zaltedex.inspirational_moral_stories.activity;
+
+import android.app.IntentService;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.a.aa;
+import android.util.Base64;
+
+import com.zaltedex.inspirational_moral_stories.R;
+import com.zaltedex.inspirational_moral_stories.database.DatabaseHelper;
+import com.zaltedex.inspirational_moral_stories.receiver.AlarmReceiver;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Random;
+
+/**
+ * Posts a notification for a randomly picked page, then schedules the next alarm.
+ */
+public class MyServicea extends IntentService {
+    private static final String databaseName = DatabaseConfig.getDatabaseName();
+    private static String tag = MainActivity.class.getSimpleName();
+
+    private NotificationManager notificationManager;
+    AlarmReceiver alarmReceiver = new AlarmReceiver();
+
+    private SQLiteDatabase database;
+    public MyServicea() {
+        super("MyServicea");
+    }
+
+    //shows notification of the story.
+    private void showNotification(Integer pageNumberq) {
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Intent intent = new Intent(this, QuestionActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // PendingIntent matching ignores extras, so a unique action per call keeps an older
+        // PendingIntent with a stale page from being reused.
+        intent.setAction("actionstring" + System.currentTimeMillis());
+
+        intent.putExtra("page", pageNumberq);
+        PendingIntent notificIntent = PendingIntent.getActivity(this, 0,
+                intent, 0);
+
+        database = (new DatabaseHelper(this, databaseName)).openDatabase();
+
+        String encodedTitlea= null;
+// execute query
+        String selectQueryb = "SELECT * FROM pages LIMIT 1 OFFSET " +pageNumberq;
+        Cursor cursor = database.rawQuery(selectQueryb, null);
+
+// iterate through records
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            // Column 1 holds the title as Base64-encoded UTF-8 text, the same as in
+            // QuestionActivity.
+            byte[] dataa = Base64.decode(cursor.getString(1), Base64.DEFAULT);
+            try {
+                encodedTitlea = new String(dataa, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            cursor.moveToNext();
+        }
+        cursor.close();
+
+        String shortnamea = encodedTitlea;
+
+        aa.c builder = new aa.c(this)
+                .a(R.drawable.ic_stat_name)
+                .a((CharSequence) "आज का प्रेरक प्रसंग")
+                .b(" "+shortnamea+"..")
+                .c("प्रेरक प्रसंग : "+shortnamea);
+
+        builder.a(true);
+        builder.a(notificIntent);
+        // The fixed id 1 makes each new story notification replace the previous one.
+        notificationManager.notify(1, builder.a());
+
+    }
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+
+        Random randNum2 = new Random();
+        // Picks pages 0 to 100 inclusive, so the table needs at least 101 rows for every pick to
+        // match one.
+        int page2 = 0 + randNum2.nextInt(101);
+        Integer pageNumber2 = new Integer(page2);
+
+
+        showNotification(pageNumber2);
+        // Releases the wake lock the receiver holds for this intent before the next alarm is set.
+        AlarmReceiver.completeWakefulIntent(intent);
+        alarmReceiver.setAlarm(this);
+    }
+}

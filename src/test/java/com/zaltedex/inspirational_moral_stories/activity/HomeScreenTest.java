@@ -30,12 +30,21 @@ public class HomeScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Clicks the home button that carries this word, as a person would. */
-    static void click(View root, String word) {
+    /** The one view under root that shows this text. */
+    static View find(View root, String text) {
         ArrayList<View> found = new ArrayList<View>();
-        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(word, 1, found.size());
-        found.get(0).performClick();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    /** Clicks the button that carries this word, as a person would. */
+    static void click(View root, String word) {
+        find(root, word).performClick();
+    }
+
+    private static View openHome() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
     }
 
     private Intent nextStarted() {
@@ -44,9 +53,7 @@ public class HomeScreenTest {
 
     @Test
     public void buttonsOpenTheirScreensAndIntents() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = home.getWindow().getDecorView();
-        nextStarted();
+        View root = openHome();
 
         // Stories: the interstitial is loaded, so its close opens the list.
         click(root, "कहानियाँ");
@@ -55,11 +62,8 @@ public class HomeScreenTest {
         click(root, "परिचय");
         Intent about = nextStarted();
         assertEquals(AboutActivityl.class.getName(), about.getComponent().getClassName());
-        View aboutRoot = Robolectric.buildActivity(AboutActivityl.class, about).setup().get()
-                .getWindow().getDecorView();
-        ArrayList<View> intro = new ArrayList<View>();
-        aboutRoot.findViewsWithText(intro, app.getString(R.string.introduction), View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, intro.size());
+        find(Robolectric.buildActivity(AboutActivityl.class, about).setup().get().getWindow().getDecorView(),
+                app.getString(R.string.introduction));
 
         click(root, "और ऐप्स");
         assertEquals("market://search?q=pub:example_publisher", nextStarted().getDataString());
@@ -76,9 +80,7 @@ public class HomeScreenTest {
 
     @Test
     public void sendmailOpensMailChooserOrToastsWithoutMailApp() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = home.getWindow().getDecorView();
-        nextStarted();
+        View root = openHome();
 
         click(root, "ईमेल");
         Intent mail = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);

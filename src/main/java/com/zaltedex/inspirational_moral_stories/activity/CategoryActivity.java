@@ -36,7 +36,9 @@ public class CategoryActivity extends AppCompatActivity {
 
     private ArrayList<String> titles;
 
+    private DatabaseHelper databaseHelper;
     private SQLiteDatabase database;
+    private Cursor cursor;
     Boolean adsEnabled= false;
 
     public void goToMain(){
@@ -79,13 +81,14 @@ public class CategoryActivity extends AppCompatActivity {
         }
 
         titles= new ArrayList<String>();
-        database = (new DatabaseHelper(this, databaseName)).openDatabase();
+        databaseHelper = new DatabaseHelper(this, databaseName);
+        database = databaseHelper.openDatabase();
 
         listView = (ListView)findViewById(R.id.listView1);
         // The pages table must have an _id column. CursorAdapter requires it, and
         // PageCursorAdapter reads _id and page_title by name.
         String selectQuery = "select *, page_title from pages";
-        Cursor cursor = database.rawQuery(selectQuery, null);
+        cursor = database.rawQuery(selectQuery, null);
         PageCursorAdapter pageCursorAdapter = new PageCursorAdapter(this, R.layout.catonerownew, cursor, 0);
         listView.setAdapter(pageCursorAdapter);
 
@@ -132,6 +135,9 @@ public class CategoryActivity extends AppCompatActivity {
         if (adView != null) {
             adView.c();
         }
+        // The list's cursor, then the helper's own connection and the database.
+        cursor.close();
+        databaseHelper.close();
         super.onDestroy();
     }
 

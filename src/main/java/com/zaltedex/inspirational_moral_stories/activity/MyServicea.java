@@ -46,7 +46,8 @@ public class MyServicea extends IntentService {
         PendingIntent notificIntent = PendingIntent.getActivity(this, 0,
                 intent, 0);
 
-        database = (new DatabaseHelper(this, databaseName)).openDatabase();
+        DatabaseHelper databaseHelper = new DatabaseHelper(this, databaseName);
+        database = databaseHelper.openDatabase();
 
         String encodedTitlea= null;
 // execute query
@@ -67,6 +68,7 @@ public class MyServicea extends IntentService {
             cursor.moveToNext();
         }
         cursor.close();
+        databaseHelper.close();
 
         String shortnamea = encodedTitlea;
 

@@ -95,7 +95,8 @@ public class QuestionActivity extends AppCompatActivity {
 		// throws.
 		pageIndex = getIntent().getExtras().getInt("page");
 
-		database = (new DatabaseHelper(this, databaseName)).openDatabase();
+		DatabaseHelper databaseHelper = new DatabaseHelper(this, databaseName);
+		database = databaseHelper.openDatabase();
 
 		//find max page count
 		Cursor cursor2 = database.rawQuery("select count(*) from pages", null);
@@ -173,6 +174,8 @@ public class QuestionActivity extends AppCompatActivity {
 			cursor.moveToNext();
 		}
 		cursor.close();
+		// The page is read; closing the helper closes both its own connection and the database.
+		databaseHelper.close();
 
 	}
 

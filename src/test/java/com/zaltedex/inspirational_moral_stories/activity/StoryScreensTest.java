@@ -1,6 +1,7 @@
 package com.zaltedex.inspirational_moral_stories.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDebug;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
@@ -83,6 +85,15 @@ public class StoryScreensTest {
         Intent up = nextStarted();
         assertEquals(CategoryActivity.class.getName(), up.getComponent().getClassName());
         assertEquals(0, up.getIntExtra("pnum", -1));
+    }
+
+    @Test
+    public void storyPageLeavesNoDatabaseConnectionOpen() {
+        openPage(0);
+        String path = app.getDatabasePath(DatabaseConfig.getDatabaseName()).getPath();
+        for (SQLiteDebug.DbStats open : SQLiteDebug.getDatabaseInfo().dbStats) {
+            assertFalse(open.dbName, open.dbName.startsWith(path));
+        }
     }
 
     @Test

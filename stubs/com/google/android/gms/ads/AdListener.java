@@ -1,8 +1,8 @@
-// Stand-in for Google's ad listener; a stands for the ad being closed.
+// Stand-in for Google's ad listener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 }

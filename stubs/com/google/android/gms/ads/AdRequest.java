@@ -1,15 +1,15 @@
-// Stand-in for Google's ad request and its builder (b: add a test device, a: build); no ad network.
+// Stand-in for Google's ad request and its builder; no ad network.
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static class Builder {
 
-        public Builder b(String testDevice) {
+        public Builder addTestDevice(String testDevice) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

@@ -1,5 +1,4 @@
 // Stand-in for Google's banner view: a plain View, inflatable from layouts, that loads no ad.
-// a, b and c stand for resume, pause and destroy.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -15,12 +14,12 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
-    public void a() {
+    public void resume() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void destroy() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google's interstitial ad, with no ad network: it counts as loaded after loadAd (a),
-// and showing it (b) reports it closed at once to the listener.
+// Stand-in for Google's interstitial ad, with no ad network: it counts as loaded after loadAd,
+// and showing it reports it closed at once to the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -23,14 +23,14 @@ public class InterstitialAd {
         loaded = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdClosed();
         }
     }
 }

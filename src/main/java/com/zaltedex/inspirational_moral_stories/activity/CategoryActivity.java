@@ -64,7 +64,7 @@ public class CategoryActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.appid));
         adView = (AdView)findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         adView.loadAd(adRequest);
 
         GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config)
@@ -133,7 +133,7 @@ public class CategoryActivity extends AppCompatActivity {
     public void onDestroy() {
         // Destroy the AdView.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         // The list's cursor, then the helper's own connection and the database.
         cursor.close();
@@ -164,7 +164,7 @@ public class CategoryActivity extends AppCompatActivity {
     public void onPause() {
         // Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -175,7 +175,7 @@ public class CategoryActivity extends AppCompatActivity {
         super.onResume();
         // Resume the AdView.
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 

@@ -49,8 +49,8 @@ public class MainActivity extends Activity{
 
 	private void loadInterstitialAd(){
 		AdRequest interstitialRequest=new AdRequest.Builder()
-				.b("YOUR_DEVICE_HASH")
-				.a();
+				.addTestDevice("YOUR_DEVICE_HASH")
+				.build();
 		interstitialAd.loadAd(interstitialRequest);
 	}
 
@@ -69,8 +69,8 @@ public class MainActivity extends Activity{
 	public void gocat(View view) {
 		// When this check passes, showing the ad replaces direct navigation. The AdListener
 		// callback set in onCreate then opens CategoryActivity.
-		if (interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			Intent intent = new Intent(MainActivity.this, CategoryActivity.class);
 			startActivity(intent);
@@ -108,7 +108,7 @@ public class MainActivity extends Activity{
 		adView = (AdView)findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();
+				.build();
 		adView.loadAd(adRequest);
 
 		//GA
@@ -129,7 +129,7 @@ public class MainActivity extends Activity{
 		loadInterstitialAd();
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void a() {
+			public void onAdClosed() {
 				// A new request is made before navigating, so a later gocat call can show an ad
 				// again.
 				loadInterstitialAd();
@@ -158,7 +158,7 @@ public class MainActivity extends Activity{
 	public void onDestroy() {
 		// Destroy the AdView.
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -167,7 +167,7 @@ public class MainActivity extends Activity{
 	public void onPause() {
 		// Pause the AdView.
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -177,7 +177,7 @@ public class MainActivity extends Activity{
 		super.onResume();
 		// Resume the AdView.
 		if (adView != null) {
-			adView.a();
+			adView.resume();
 		}
 	}
 	//send mail.

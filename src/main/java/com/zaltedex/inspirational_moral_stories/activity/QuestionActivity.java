@@ -73,7 +73,7 @@ public class QuestionActivity extends AppCompatActivity {
 		MobileAds.initialize(this, getString(R.string.appid));
 		adView = (AdView)findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
-				.a();;
+				.build();
 		adView.loadAd(adRequest);
 
 		adChecker = new AdChecker(getApplicationContext());
@@ -192,7 +192,7 @@ public class QuestionActivity extends AppCompatActivity {
 	public void onDestroy() {
 		// Destroy the AdView.
 		if (adView != null) {
-			adView.c();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}
@@ -220,7 +220,7 @@ public class QuestionActivity extends AppCompatActivity {
 	public void onPause() {
 		// Pause the AdView.
 		if (adView != null) {
-			adView.b();
+			adView.pause();
 		}
 		super.onPause();
 	}
@@ -231,7 +231,7 @@ public class QuestionActivity extends AppCompatActivity {
 		super.onResume();
 		// Resume the AdView.
 		if (adView != null) {
-			adView.a();
+			adView.resume();
 		}
 	}
 

@@ -1,5 +1,4 @@
 // Stand-in for Google Analytics: no server; its trackers log the hits sent to them.
-// b sets the dispatch period in seconds.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
@@ -15,7 +14,7 @@ public class GoogleAnalytics {
         return instance;
     }
 
-    public void b(int dispatchPeriodSeconds) {
+    public void setLocalDispatchPeriod(int dispatchPeriodSeconds) {
     }
 
     public Tracker newTracker(String trackingId) {

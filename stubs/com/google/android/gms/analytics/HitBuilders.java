@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics' hit builders: an event's category (a), action (b) and label (c),
-// built (a()) into the map that Tracker.send takes.
+// Stand-in for Google Analytics' hit builders: an event's category, action and label,
+// built into the map that Tracker.send takes.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -11,22 +11,22 @@ public class HitBuilders {
 
         private final Map<String, String> hit = new HashMap<String, String>();
 
-        public EventBuilder a(String category) {
+        public EventBuilder setCategory(String category) {
             hit.put("category", category);
             return this;
         }
 
-        public EventBuilder b(String action) {
+        public EventBuilder setAction(String action) {
             hit.put("action", action);
             return this;
         }
 
-        public EventBuilder c(String label) {
+        public EventBuilder setLabel(String label) {
             hit.put("label", label);
             return this;
         }
 
-        public Map<String, String> a() {
+        public Map<String, String> build() {
             return new HashMap<String, String>(hit);
         }
     }

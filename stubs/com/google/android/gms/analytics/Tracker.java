@@ -1,5 +1,4 @@
 // Stand-in for a Google Analytics tracker: no server; a sent hit is logged.
-// a, b and c switch the tracker's optional reports.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -14,13 +13,13 @@ public class Tracker {
         this.trackingId = trackingId;
     }
 
-    public void a(boolean enabled) {
+    public void enableExceptionReporting(boolean enabled) {
     }
 
-    public void b(boolean enabled) {
+    public void enableAutoActivityTracking(boolean enabled) {
     }
 
-    public void c(boolean enabled) {
+    public void enableAdvertisingIdCollection(boolean enabled) {
     }
 
     public void send(Map<String, String> hit) {

@@ -69,10 +69,10 @@ public class CategoryActivity extends AppCompatActivity {
 
         GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config)
                 .send(new HitBuilders.EventBuilder()
-                .a("UX")
-                .b("click")
-                .c("submit")
-                .a());
+                .setCategory("UX")
+                .setAction("click")
+                .setLabel("submit")
+                .build());
 
         // QuestionActivity sets "pnum" when going up, so the list can return to the page just
         // read.

@@ -115,10 +115,10 @@ public class MainActivity extends Activity{
 		// Build and send an Event.
 		GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config)
 				.send(new HitBuilders.EventBuilder()
-				.a("UX")
-				.b("click")
-				.c("submit")
-				.a());
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("submit")
+				.build());
 
 		String ad_unit_id = getResources().getString(R.string.int_ad_unit_id);
 

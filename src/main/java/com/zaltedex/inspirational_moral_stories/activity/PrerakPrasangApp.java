@@ -17,15 +17,15 @@ public class PrerakPrasangApp extends Application {
     @Override
     public void onCreate() {
         analytics = GoogleAnalytics.getInstance(this);
-        analytics.b(1800);
+        analytics.setLocalDispatchPeriod(1800);
 
         tracker = analytics.newTracker("UA-00000000-0");
 
-        tracker.a(true);
+        tracker.enableExceptionReporting(true);
 
-        tracker.c(true);
+        tracker.enableAdvertisingIdCollection(true);
 
-        tracker.b(true);
+        tracker.enableAutoActivityTracking(true);
 
     }
 

@@ -86,10 +86,10 @@ public class QuestionActivity extends AppCompatActivity {
 
 		GoogleAnalytics.getInstance(this).newTracker(R.xml.tracker_config)
 				.send(new HitBuilders.EventBuilder()
-				.a("UX")
-				.b("click")
-				.c("submit")
-				.a());
+				.setCategory("UX")
+				.setAction("click")
+				.setLabel("submit")
+				.build());
 
 		// The "page" extra is required. Without extras, getExtras() returns null and this line
 		// throws.

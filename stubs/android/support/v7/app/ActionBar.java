@@ -1,5 +1,5 @@
-// Stand-in for the support library's ActionBar, over the framework's, under the member name
-// that the app calls.
+// Stand-in for the support library's ActionBar, over the framework's, with the member that the
+// app calls.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -10,8 +10,7 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Shows home as up. */
-    public void a(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's AppCompatActivity, which no registry serves under this name:
+// Stand-in for the support library's AppCompatActivity, whose AAR and themes this build leaves out:
 // the toolbar becomes the framework action bar, so up reaches onOptionsItemSelected as
 // android.R.id.home.
 package android.support.v7.app;

@@ -59,7 +59,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         MobileAds.initialize(this, getString(R.string.appid));
         adView = (AdView)findViewById(R.id.adView);

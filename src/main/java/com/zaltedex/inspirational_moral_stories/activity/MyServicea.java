@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.a.aa;
+import android.support.v4.app.NotificationCompat;
 import android.util.Base64;
 
 import com.zaltedex.inspirational_moral_stories.R;
@@ -72,16 +72,16 @@ public class MyServicea extends IntentService {
 
         String shortnamea = encodedTitlea;
 
-        aa.c builder = new aa.c(this)
-                .a(R.drawable.ic_stat_name)
-                .a((CharSequence) "आज का प्रेरक प्रसंग")
-                .b(" "+shortnamea+"..")
-                .c("प्रेरक प्रसंग : "+shortnamea);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setContentTitle("आज का प्रेरक प्रसंग")
+                .setContentText(" "+shortnamea+"..")
+                .setTicker("प्रेरक प्रसंग : "+shortnamea);
 
-        builder.a(true);
-        builder.a(notificIntent);
+        builder.setAutoCancel(true);
+        builder.setContentIntent(notificIntent);
         // The fixed id 1 makes each new story notification replace the previous one.
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.build());
 
     }
 

@@ -63,7 +63,7 @@ public class QuestionActivity extends AppCompatActivity {
 
 		toolbar = (Toolbar)findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		//next and previous buttons.
 		nextButton=(Button)findViewById(R.id.nextbutton);

@@ -33,7 +33,7 @@ public class MyServicea extends IntentService {
     }
 
     //shows notification of the story.
-    private void showNotification(Integer pageNumberq) {
+    private void showNotification(Integer pageNumber) {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent = new Intent(this, QuestionActivity.class);
@@ -42,26 +42,26 @@ public class MyServicea extends IntentService {
         // PendingIntent with a stale page from being reused.
         intent.setAction("actionstring" + System.currentTimeMillis());
 
-        intent.putExtra("page", pageNumberq);
+        intent.putExtra("page", pageNumber);
         PendingIntent notificIntent = PendingIntent.getActivity(this, 0,
                 intent, 0);
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this, databaseName);
         database = databaseHelper.openDatabase();
 
-        String encodedTitlea= null;
+        String title= null;
 // execute query
-        String selectQueryb = "SELECT * FROM pages LIMIT 1 OFFSET " +pageNumberq;
-        Cursor cursor = database.rawQuery(selectQueryb, null);
+        String selectQuery = "SELECT * FROM pages LIMIT 1 OFFSET " +pageNumber;
+        Cursor cursor = database.rawQuery(selectQuery, null);
 
 // iterate through records
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             // Column 1 holds the title as Base64-encoded UTF-8 text, the same as in
             // QuestionActivity.
-            byte[] dataa = Base64.decode(cursor.getString(1), Base64.DEFAULT);
+            byte[] data = Base64.decode(cursor.getString(1), Base64.DEFAULT);
             try {
-                encodedTitlea = new String(dataa, "UTF-8");
+                title = new String(data, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -70,13 +70,11 @@ public class MyServicea extends IntentService {
         cursor.close();
         databaseHelper.close();
 
-        String shortnamea = encodedTitlea;
-
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setContentTitle("आज का प्रेरक प्रसंग")
-                .setContentText(" "+shortnamea+"..")
-                .setTicker("प्रेरक प्रसंग : "+shortnamea);
+                .setContentText(" "+title+"..")
+                .setTicker("प्रेरक प्रसंग : "+title);
 
         builder.setAutoCancel(true);
         builder.setContentIntent(notificIntent);
@@ -88,14 +86,13 @@ public class MyServicea extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-        Random randNum2 = new Random();
+        Random random = new Random();
         // Picks pages 0 to 100 inclusive, so the table needs at least 101 rows for every pick to
         // match one.
-        int page2 = 0 + randNum2.nextInt(101);
-        Integer pageNumber2 = new Integer(page2);
+        int page = random.nextInt(101);
 
 
-        showNotification(pageNumber2);
+        showNotification(page);
         // Releases the wake lock the receiver holds for this intent before the next alarm is set.
         AlarmReceiver.completeWakefulIntent(intent);
         alarmReceiver.setAlarm(this);

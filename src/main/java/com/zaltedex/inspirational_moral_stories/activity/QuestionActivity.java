@@ -37,9 +37,9 @@ public class QuestionActivity extends AppCompatActivity {
 	private Button previousButton;
 	String encodedTitle;
 	String encodedBody;
-	TextView body2;
+	TextView bodyView;
 	int pageIndex;
-	TextView title2;
+	TextView titleView;
 	private static final String databaseName = DatabaseConfig.getDatabaseName();
 	private SQLiteDatabase database;
 	Boolean adsEnabled= false;
@@ -140,13 +140,13 @@ public class QuestionActivity extends AppCompatActivity {
 			previousButton.setVisibility(View.GONE);
 		}
 
-		title2= (TextView)findViewById(R.id.textView1);
-		body2=(TextView)findViewById(R.id.textView2);
+		titleView= (TextView)findViewById(R.id.textView1);
+		bodyView=(TextView)findViewById(R.id.textView2);
 
 		// pageIndex is a row position, not an _id. The number shown to the user comes from column
 		// 0 instead.
-		String selectQueryb = "SELECT * FROM pages LIMIT 1 OFFSET " +(String.valueOf(pageIndex));
-		Cursor cursor = database.rawQuery(selectQueryb, null);
+		String selectQuery = "SELECT * FROM pages LIMIT 1 OFFSET " + pageIndex;
+		Cursor cursor = database.rawQuery(selectQuery, null);
 
 
 		// iterate through records
@@ -157,20 +157,20 @@ public class QuestionActivity extends AppCompatActivity {
 			encodedBody = cursor.getString(2);
 			// Title and body are stored as Base64-encoded UTF-8 text.
 			byte[] data = Base64.decode(encodedTitle, Base64.DEFAULT);
-			byte[] dataa = Base64.decode(encodedBody, Base64.DEFAULT);
+			byte[] bodyData = Base64.decode(encodedBody, Base64.DEFAULT);
 			//get decoded title and body by page index.
 			title = null;
 			body=null;
 			try {
 				title = new String(data, "UTF-8");
-				body = new String(dataa, "UTF-8");
+				body = new String(bodyData, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 			// Shown as "id. title", for example "7. " followed by the title.
 			String displayTitle = id + ". " + title;
-			title2.setText(displayTitle);
-			body2.setText(body);
+			titleView.setText(displayTitle);
+			bodyView.setText(body);
 			cursor.moveToNext();
 		}
 		cursor.close();

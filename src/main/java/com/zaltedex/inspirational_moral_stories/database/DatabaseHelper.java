@@ -27,16 +27,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	private boolean needsUpgrade=false;
 	private final Context context;
 
-	public DatabaseHelper(Context context, String databaseNamea) {
-		super(context, databaseNamea, null, 1);
+	public DatabaseHelper(Context context, String databaseName) {
+		super(context, databaseName, null, 1);
 
 		//from API 17 on, the databases folder is taken from the application's data directory.
-		if(android.os.Build.VERSION.SDK_INT >= 17)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			databasePath = context.getApplicationInfo().dataDir + "/databases/";
 		else
 			databasePath = "/data/data/" + context.getPackageName() + "/databases/";
 		this.context = context;
-		this.databaseName=databaseNamea;
+		this.databaseName=databaseName;
 		ensureDatabase();
 		getReadableDatabase();
 	}
